@@ -487,8 +487,9 @@ public class MapLayout extends Constants {
 		}
 
 		// changeMoves(0) is passed as the move allowance; a successful move spends one move and
-		// digs the new cell into tunnel.
-		if (activeTunneler.move(tileGrid, moveX, moveY, XTILES, YTILES, activePlayer.changeMoves(0))) {
+		// digs the new cell into tunnel. Only an arrow key moves, so B, Space or Esc leave the
+		// first-move protection in place.
+		if ((moveX != 0 || moveY != 0) && activeTunneler.move(tileGrid, moveX, moveY, XTILES, YTILES, activePlayer.changeMoves(0))) {
 			
 			activePlayer.changeMoves(-1);
 			tunnelSound.play();

@@ -110,6 +110,8 @@ public class MainMenu extends BasicGameState {
 		}else{
 			musicState = 1;
 		}
+		// The container's switch governs every Music in the game, menus and board alike.
+		game.getContainer().setMusicOn(musicState==0);
 	}
 	public int soundfxInt(int value){
 		if(value==0){
@@ -126,6 +128,7 @@ public class MainMenu extends BasicGameState {
 		}else{
 			soundfxState=1;
 		}
+		game.getContainer().setSoundOn(soundfxState==0);
 	}
 	public void mouseMoved(int oldx, int oldy, int newx, int newy) {
 		if (newx > 310 && newx < 492){

@@ -29,6 +29,7 @@ public class PauseSettings extends BasicGameState{
 	
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
 		game = sbg;
+		mainMenu = (MainMenu) sbg.getState(MainMenu.STATE_ID);
 		settingsTitle = new Image("images/SettingsTitle.jpg");
 		backButton = new Image("images/backButton.jpg");
 		musicImage = new Image("images/Music.jpg");
@@ -45,21 +46,25 @@ public class PauseSettings extends BasicGameState{
 		if (x >= 350 && x < 397){
 			if (y >=150 && y <= 177){
 				musicOption = 0;
+				mainMenu.musicInt(musicOption);
 			}
 		}
 		if (x >= 420 && x < 489){
 			if (y >=150 && y <= 177){
 				musicOption = 1;
+				mainMenu.musicInt(musicOption);
 			}
 		}
 		if (x >= 350 && x < 397){
 			if (y >=200 && y <= 227){
 				sfxOption = 0;
+				mainMenu.soundfxInt(sfxOption);
 			}
 		}
 		if (x >= 420 && x < 489){
 			if (y >=200 && y <= 227){
 				sfxOption = 1;
+				mainMenu.soundfxInt(sfxOption);
 			}
 		}
 		// Back button at (260, 400) returns to the pause menu rather than the main menu.

@@ -20,16 +20,18 @@ public class SettingsMenuState extends BasicGameState{
 		return STATE_ID;
 	}
 	/**
-	 * 0 selects On and 1 selects Off; the choices stay here and are not passed to MainMenu.
+	 * 0 selects On and 1 selects Off; each click hands the choice to MainMenu.
 	 */
 	private int musicOption = 0, sfxOption = 0;
 	private Image musicImage, sfxImage, onButton, offButton, sfxOnButton, 
 			sfxOffButton,settingsTitle, backButton;
 	private StateBasedGame game;
 	private Rectangle musicBoundBox;
+	private MainMenu mainMenu;
 	
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
 		game = sbg;
+		mainMenu = (MainMenu) sbg.getState(MainMenu.STATE_ID);
 		settingsTitle = new Image("images/SettingsTitle.jpg");
 		backButton = new Image("images/backButton.jpg");
 		musicImage = new Image("images/Music.jpg");
@@ -46,21 +48,25 @@ public class SettingsMenuState extends BasicGameState{
 		if (x >= 350 && x < 397){
 			if (y >=150 && y <= 177){
 				musicOption = 0;
+				mainMenu.musicInt(musicOption);
 			}
 		}
 		if (x >= 420 && x < 489){
 			if (y >=150 && y <= 177){
 				musicOption = 1;
+				mainMenu.musicInt(musicOption);
 			}
 		}
 		if (x >= 350 && x < 397){
 			if (y >=200 && y <= 227){
 				sfxOption = 0;
+				mainMenu.soundfxInt(sfxOption);
 			}
 		}
 		if (x >= 420 && x < 489){
 			if (y >=200 && y <= 227){
 				sfxOption = 1;
+				mainMenu.soundfxInt(sfxOption);
 			}
 		}
 		// Back button drawn at (320, 400); its hit box is 108 by 31.
