@@ -102,8 +102,12 @@ class TestGame extends AppGameContainer {
 		return (MapLayout) field(InGameState.class, game.getState(InGameState.STATE_ID), "tile");
 	}
 
-	/** A fresh board, entered by New Game from the main menu, its cells all laid as plain rock. */
+	/**
+	 * A fresh board, entered by New Game from the main menu, its cells all laid as plain rock. An
+	 * exit that an earlier test asked for is cleared.
+	 */
 	static MapLayout newBoard() throws Exception {
+		app.running = true;
 		InGameState inGame = (InGameState) game.getState(InGameState.STATE_ID);
 		Field tile = InGameState.class.getDeclaredField("tile");
 		tile.setAccessible(true);
