@@ -57,7 +57,9 @@ class TestGame extends AppGameContainer {
 		}
 	}
 
+	/** Enters a state directly; an exit that an earlier test asked for is cleared. */
 	static void enter(int id) throws SlickException {
+		app.running = true;
 		game.enterState(id);
 		game.update(app, 0);
 	}
@@ -102,12 +104,8 @@ class TestGame extends AppGameContainer {
 		return (MapLayout) field(InGameState.class, game.getState(InGameState.STATE_ID), "tile");
 	}
 
-	/**
-	 * A fresh board, entered by New Game from the main menu, its cells all laid as plain rock. An
-	 * exit that an earlier test asked for is cleared.
-	 */
+	/** A fresh board, entered by New Game from the main menu, its cells all laid as plain rock. */
 	static MapLayout newBoard() throws Exception {
-		app.running = true;
 		InGameState inGame = (InGameState) game.getState(InGameState.STATE_ID);
 		Field tile = InGameState.class.getDeclaredField("tile");
 		tile.setAccessible(true);
