@@ -1,16 +1,16 @@
 package edu.evralix.tunnelWars;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.newdawn.slick.Graphics;
 
 public class Map {
 	
-	private Collection<Tile> tiles;
+	private Collection<Tile> tiles = new ArrayList<Tile>();
 		
 	public void render(Graphics g){
 		
-		// Throws if tiles was never assigned, since nothing here fills the collection.
 		for(Tile t : tiles){
 			
 			t.render(g);

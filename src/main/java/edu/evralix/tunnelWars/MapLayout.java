@@ -474,12 +474,12 @@ public class MapLayout extends Constants {
 			}
 			if (player2.health() <= 0) {
 				EndGameState.setWinner(1);
-				state.gameOver(XTILES);
+				state.gameOver(2);
 			}
 
 		}
 
-		if (moveX != 0 && moveY != 0 && activeTunneler.alive()) {
+		if ((moveX != 0 || moveY != 0) && !activePlayer.changeMoves(0) && activeTunneler.alive()) {
 			
 			noMovesSound.play();
 			System.out.print("Player is out of moves.");

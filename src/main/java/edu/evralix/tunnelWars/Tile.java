@@ -13,7 +13,7 @@ public class Tile {
 		
 	}
 	//-- Local instance variables --//
-		private Type tileType;
+		private Type tileType = Type.DIRT;
 		private float x;
 		private float y;
 		private float width;

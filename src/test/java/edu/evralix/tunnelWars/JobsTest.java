@@ -14,8 +14,11 @@ import edu.evralix.tunnelWars.states.SettingsMenuState;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.openal.AL10;
+import org.newdawn.slick.Color;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
+import org.newdawn.slick.Sound;
+import org.newdawn.slick.openal.AudioImpl;
 import org.newdawn.slick.openal.SoundStore;
 
 /**
@@ -114,6 +117,23 @@ class JobsTest {
 		assertPlace(b, 2, 12, 0);
 		key(Input.KEY_UP);
 		assertFalse(b.tunneler1.alive());
+		for (int x : new int[] {0, 1, 2, 18, 19, 20}) {
+			b.tileGrid[x][11] = b.tunnel;
+		}
+		Graphics g = draw();
+		assertNotEquals(label(g, 0), label(g, 684), "each city's label names its own player");
+	}
+
+	/** The white pixels of the label drawn on a city's image. */
+	private static String label(Graphics g, int x) {
+		StringBuilder s = new StringBuilder();
+		for (int px = x; px < x + 114; px++) {
+			for (int py = 407; py < 430; py++) {
+				Color c = g.getPixel(px, py);
+				s.append(c.r > 0.9f && c.b > 0.9f ? '#' : '.');
+			}
+		}
+		return s.toString();
 	}
 
 	private static void assertPlace(MapLayout b, int x, int y, int digs) {
@@ -152,6 +172,8 @@ class JobsTest {
 		}
 		b.tileGrid[0][11] = b.water;
 		b.tileGrid[2][11] = b.lava;
+		b.tileGrid[15][8] = b.tileGrid[15][3] = b.water;
+		b.tileGrid[14][8] = b.tileGrid[15][4] = b.tileGrid[15][5] = b.tunnel;
 		key(Input.KEY_SPACE);
 		assertSame(b.player2, b.activePlayer);
 		assertEquals(3, b.player2.getMoves());
@@ -164,6 +186,8 @@ class JobsTest {
 		assertSame(b.tunnel, b.tileGrid[10][8]);
 		assertSame(b.lava, b.tileGrid[12][6]);
 		assertSame(b.tunnel, b.tileGrid[12][7]);
+		assertSame(b.water, b.tileGrid[14][8]);
+		assertSame(b.water, b.tileGrid[15][5], "water above a spread to the left still falls");
 		assertEquals(97, b.player1.health());
 		assertEquals(100, b.player2.health());
 	}
@@ -176,6 +200,9 @@ class JobsTest {
 		key(Input.KEY_SPACE);
 		assertEquals(EndGameState.STATE_ID, game.getCurrentStateID());
 		assertEquals(1, field(EndGameState.class, null, "winner"));
+		draw();
+		draw();
+		assertEquals(1, fanfares(), "the fanfare plays once, not again each frame");
 		click(350, 360);
 		assertEquals(MainMenu.STATE_ID, game.getCurrentStateID());
 		click(400, 220);
@@ -183,11 +210,26 @@ class JobsTest {
 		assertEquals(100, board().player2.health());
 	}
 
+	private static int fanfares() throws Exception {
+		Sound fanfare = (Sound) field(EndGameState.class, game.getState(EndGameState.STATE_ID), "explosionSound");
+		int buffer = ((AudioImpl) field(Sound.class, fanfare, "sound")).getBufferID();
+		int playing = 0;
+		for (int i = 0; i < SoundStore.get().getSourceCount(); i++) {
+			int source = SoundStore.get().getSource(i);
+			if (AL10.alGetSourcei(source, AL10.AL_BUFFER) == buffer
+					&& AL10.alGetSourcei(source, AL10.AL_SOURCE_STATE) == AL10.AL_PLAYING) {
+				playing++;
+			}
+		}
+		return playing;
+	}
+
 	@Test
 	void pauseMenu() throws Exception {
 		newBoard();
 		key(Input.KEY_ESCAPE);
 		assertEquals(PauseMenuState.STATE_ID, game.getCurrentStateID());
+		assertSame(app.getGraphics().getFont(), draw().getFont(), "the menu's font is built once, not each frame");
 		click(300, 100);
 		assertEquals(InGameState.STATE_ID, game.getCurrentStateID());
 		key(Input.KEY_ESCAPE);

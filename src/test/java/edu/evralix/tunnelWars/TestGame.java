@@ -48,6 +48,10 @@ class TestGame extends AppGameContainer {
 			firstState = ((Game) field(GameContainer.class, started, "game")).getCurrentStateID();
 			SoundStore.get().clear();
 			InternalTextureLoader.get().clear();
+			// The default font's texture went with Driver's display; the next Graphics makes it anew.
+			Field font = Graphics.class.getDeclaredField("DEFAULT_FONT");
+			font.setAccessible(true);
+			font.set(null, null);
 
 			game = new Game("Tunnel Wars");
 			app = new TestGame(game);
@@ -80,9 +84,11 @@ class TestGame extends AppGameContainer {
 		draw();
 	}
 
+	/** Draws a frame as the container's loop does, from the default font. */
 	static Graphics draw() throws SlickException {
 		Graphics g = app.getGraphics();
 		g.clear();
+		g.resetFont();
 		game.render(app, g);
 		return g;
 	}

@@ -32,9 +32,12 @@ public class Lava extends Constants implements Elements {
 	 */
 	public void update(Elements[][] tileGrid, Lava lava, int XTILE, int YTILE) {
 		int i, j;
+		// Marks the cells just filled on the left; the scan reaches them next, and they must not
+		// spread again this pass.
+		boolean[][] filled = new boolean[XTILE][YTILE];
 		for (i = XTILE - 1; i >= 0; i--) {
 			for (j = YTILE - 1; j >= 0; j--) {
-				if (tileGrid[i][j].getID() == ELEMENT_ID) {
+				if (tileGrid[i][j].getID() == ELEMENT_ID && !filled[i][j]) {
 					// Falling takes priority, and filling the cell below is checked before any
 					// sideways spread.
 					if (j < YTILE - 1 && tileGrid[i][j+1].getID() == IS_TUNNEL) {
@@ -50,9 +53,7 @@ public class Lava extends Constants implements Elements {
 							if (i > 0 && tileGrid[i-1][j].getID() == IS_TUNNEL) {
 								tileGrid[i - 1][j] = lava;
 								lavaSound.play();
-								// Skipping the left column keeps the cell just filled from
-								// spreading again in this pass.
-								i--;
+								filled[i - 1][j] = true;
 							}
 					
 					} else if (tileGrid[i][j+1].getID() != ELEMENT_ID) {
@@ -63,7 +64,7 @@ public class Lava extends Constants implements Elements {
 						if (i > 0 && tileGrid[i-1][j].getID() == IS_TUNNEL) {
 							tileGrid[i - 1][j] = lava;
 							lavaSound.play();
-							i--;
+							filled[i - 1][j] = true;
 						}
 					}
 				}

@@ -32,10 +32,13 @@ public class Water extends Constants implements Elements{
 	public void update(Elements[][] tileGrid, Water water, int XTILE, int YTILE) {
 		// continueTo is never changed, so the sideways branch depends only on the cell below.
 		boolean continueTo = true;
+		// Marks the cells just filled on the left; the scan reaches them next, and they must not
+		// spread again this pass.
+		boolean[][] filled = new boolean[XTILE][YTILE];
 		// This is the same bottom-up scan as Lava.update, so water falls before it spreads.
 		for (int i = XTILE - 1; i >= 0; i--) {
 			for (int j = YTILE - 1; j >= 0; j--) {
-				if (tileGrid[i][j].getID() == ELEMENT_ID) {
+				if (tileGrid[i][j].getID() == ELEMENT_ID && !filled[i][j]) {
 					if (j < YTILE - 1 && tileGrid[i][j+1].getID() == IS_TUNNEL) {
 						tileGrid[i][j + 1] = water;
 						waterSound.play();
@@ -49,9 +52,7 @@ public class Water extends Constants implements Elements{
 						if (i > 0 && tileGrid[i-1][j].getID() == IS_TUNNEL) {
 							tileGrid[i - 1][j] = water;
 							waterSound.play();
-							// The index steps past the cell just filled on the left, so the new
-							// water does not spread again this pass.
-							i--;
+							filled[i - 1][j] = true;
 
 						}
 					}
@@ -64,7 +65,7 @@ public class Water extends Constants implements Elements{
 							if (i > 0 && tileGrid[i-1][j].getID() == IS_TUNNEL) {
 								tileGrid[i - 1][j] = water;
 								waterSound.play();
-								i--;
+								filled[i - 1][j] = true;
 
 							}
 						

@@ -43,15 +43,20 @@ public class EndGameState extends BasicGameState {
 	}
 
 	public void render(GameContainer gc, StateBasedGame sgs, Graphics g) throws SlickException {
-		// Render runs every frame, so this calls play again on every frame while the state is
-		// active.
-		explosionSound.play();
 		g.drawImage(congratsPic,140,50);
 		g.drawString("Congratulations!! Player "+winner+" has won ",285, 200);
 		g.drawImage(mainMenuButton, 300, 350);
 		
 	}
 	
+
+	/**
+	 * The fanfare plays once each time the screen is entered.
+	 */
+	@Override
+	public void enter(GameContainer gc, StateBasedGame sbg) {
+		explosionSound.play();
+	}
 
 	public void update(GameContainer gc, StateBasedGame sbg, int delta) throws SlickException {
 		

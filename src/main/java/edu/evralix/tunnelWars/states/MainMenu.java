@@ -51,7 +51,7 @@ public class MainMenu extends BasicGameState {
 	}
 	
 	public void update(GameContainer gc, StateBasedGame stateGame,int delta) throws SlickException {
-		if(!backgroundMusic.playing()){
+		if(!backgroundMusic.playing() && musicState==0){
 			playMusic();
 		}
 	}
@@ -131,6 +131,7 @@ public class MainMenu extends BasicGameState {
 		game.getContainer().setSoundOn(soundfxState==0);
 	}
 	public void mouseMoved(int oldx, int oldy, int newx, int newy) {
+		int lastButtonState = buttonState;
 		if (newx > 310 && newx < 492){
 			if (newy >=210 && newy <= 236){
 				buttonState = 1;
@@ -163,9 +164,9 @@ public class MainMenu extends BasicGameState {
 		if (newx > 492 && newx < 800){
 			buttonState = 0;
 		}
-		// The hover sound plays on every move over a button, not just on entering it.
+		// The hover sound plays once, on entering a button.
 		if(soundfxState==0){
-			if (buttonState >= 1){
+			if (buttonState >= 1 && buttonState != lastButtonState){
 				mouseOverSound.play();
 			}
 		}

@@ -26,16 +26,19 @@ public class PauseMenuState extends BasicGameState {
 	
 	public void init(GameContainer gc, StateBasedGame stateGame) {
 		game = stateGame;
+		// The AWT font and TrueTypeFont are built once, as each TrueTypeFont makes a new glyph
+		// texture.
+		java.awt.Font font = new java.awt.Font("Arial", java.awt.Font.PLAIN, 30);
+		this.font = new TrueTypeFont(font, false);
 	}
 	@Override
 	public void mousePressed(int button, int x, int y) {
-		// Bands overlap at y 121..130, so a click there enters the game and then state 5; the
-		// later enterState call is the one that takes effect.
+		// Each button's band is checked on its own; the bands do not overlap.
 		if (x > 200 && x < 450){
 			if (y >=95 && y <= 130){
 				game.enterState(InGameState.STATE_ID);
 			}
-			if (y >=121 && y <= 200){
+			if (y >=131 && y <= 200){
 				// 5 is PauseSettings.STATE_ID.
 				game.enterState(5);
 			}
@@ -61,15 +64,12 @@ public class PauseMenuState extends BasicGameState {
 	}
 
 	public void render(GameContainer gc, StateBasedGame stateGame, Graphics g) throws SlickException {
-		// A new AWT font and TrueTypeFont are built on every frame.
-		java.awt.Font font = new java.awt.Font("Arial", java.awt.Font.PLAIN, 30);
-		TrueTypeFont tFont = new TrueTypeFont(font, false);
 		g.drawRect(200, 80, 250, 330);
 		// Exit happens only after the box outline has been drawn on this frame.
 		if(quitState > 0){
 			gc.exit();
 		}
-		g.setFont(tFont);
+		g.setFont(font);
 		g.drawString("CONTINUE",245,85);
 		g.drawString("OPTIONS",250,140);
 		g.drawString("HELP",280,195);
