@@ -94,8 +94,8 @@ public class MapLayout extends Constants {
 	 * Pixel size of one tile; getX and getY scale grid indices by these, e.g. column 3 is drawn at
 	 * x 114.
 	 */
-	static double sizeH = 37.0;
-	static double sizeW = 38.0;
+	static double sizeH = TILE_HEIGHT;
+	static double sizeW = TILE_WIDTH;
     int width2 = 0;
 
 	Lava lava = new Lava();
@@ -241,8 +241,8 @@ public class MapLayout extends Constants {
 		for (int i = 0; i < 20; i++) {
 			// Any cell may become hard rock, including edges; only plain rock is replaced, so
 			// cities and pools stay.
-			int placeX = (int) (Math.random() * 21);
-			int placeY = (int) (Math.random() * 14);
+			int placeX = (int) (Math.random() * XTILES);
+			int placeY = (int) (Math.random() * YTILES);
 
 			if (tileGrid[placeX][placeY] == rock) {
 				tileGrid[placeX][placeY] = hardRock;

@@ -13,7 +13,7 @@ public class HardRock extends Constants implements Elements {
 
 	private Image rockTile;
 
-	public static final int ELEMENT_ID = 4;
+	public static final int ELEMENT_ID = IS_HARDROCK;
 	public int getID(){
 		return ELEMENT_ID;
 	}

@@ -11,7 +11,7 @@ public class Lava extends Constants implements Elements {
 
 	private Image lavaTile;
 	private Sound lavaSound;
-	public static final int ELEMENT_ID = 2;
+	public static final int ELEMENT_ID = IS_LAVA;
 	public int getID(){
 		return ELEMENT_ID;
 	}

@@ -8,7 +8,7 @@ public class Rock extends Constants implements Elements{
 	
 	private Image tile;
 
-	public static final int ELEMENT_ID = 3;
+	public static final int ELEMENT_ID = IS_ROCK;
 	public int getID(){
 		return ELEMENT_ID;
 	}

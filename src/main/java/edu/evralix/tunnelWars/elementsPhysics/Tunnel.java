@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 
 public class Tunnel extends Constants implements Elements{
 	
-	public static final int ELEMENT_ID = 0;
+	public static final int ELEMENT_ID = IS_TUNNEL;
 	public int getID(){
 		return ELEMENT_ID;
 	}

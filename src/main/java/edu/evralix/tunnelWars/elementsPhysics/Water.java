@@ -12,7 +12,7 @@ public class Water extends Constants implements Elements{
 	private Image waterTile;
 	private Sound waterSound;
 	
-	public static final int ELEMENT_ID = 1;
+	public static final int ELEMENT_ID = IS_WATER;
 	public int getID(){
 		return ELEMENT_ID;
 	}

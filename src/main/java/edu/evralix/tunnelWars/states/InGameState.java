@@ -5,6 +5,7 @@ import edu.evralix.tunnelWars.MapLayout;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
+import org.newdawn.slick.Input;
 import org.newdawn.slick.Music;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.BasicGameState;
@@ -46,8 +47,8 @@ public class InGameState extends BasicGameState {
 	@Override
 	public void keyPressed(int key,char knob){
 		
-		// Key code 1 is checked here; the key is still passed to the map afterwards.
-		if (key == 1){
+		// Escape pauses; the key is still passed to the map afterwards.
+		if (key == Input.KEY_ESCAPE){
 			game.enterState(PauseMenuState.STATE_ID);
 			backgroundMusic.stop();
 		}

@@ -39,8 +39,7 @@ public class PauseMenuState extends BasicGameState {
 				game.enterState(InGameState.STATE_ID);
 			}
 			if (y >=131 && y <= 200){
-				// 5 is PauseSettings.STATE_ID.
-				game.enterState(5);
+				game.enterState(PauseSettings.STATE_ID);
 			}
 			if(y >=201 && y <= 250){
 				stateSelect=3;
