@@ -30,7 +30,7 @@ public class MapLayout extends Constants {
 	 * Read when the class loads, so Driver.app must already be set before MapLayout is first
 	 * touched.
 	 */
-	static GameContainer game = Driver.app;
+	static GameContainer container = Driver.app;
 
 	public static int COOLDOWN_CONSTANT = 5;
 
@@ -87,8 +87,8 @@ public class MapLayout extends Constants {
 	/**
 	 * Screen size is captured once at class load and never refreshed.
 	 */
-	static int height = game.getScreenHeight();
-	static int width = game.getScreenWidth();
+	static int height = container.getScreenHeight();
+	static int width = container.getScreenWidth();
 
 	/**
 	 * Pixel size of one tile; getX and getY scale grid indices by these, e.g. column 3 is drawn at

@@ -211,7 +211,7 @@ class JobsTest {
 	}
 
 	private static int fanfares() throws Exception {
-		Sound fanfare = (Sound) field(EndGameState.class, game.getState(EndGameState.STATE_ID), "explosionSound");
+		Sound fanfare = (Sound) field(EndGameState.class, game.getState(EndGameState.STATE_ID), "fanfareSound");
 		int buffer = ((AudioImpl) field(Sound.class, fanfare, "sound")).getBufferID();
 		int playing = 0;
 		for (int i = 0; i < SoundStore.get().getSourceCount(); i++) {

@@ -107,15 +107,15 @@ class TestGame extends AppGameContainer {
 	}
 
 	static MapLayout board() throws Exception {
-		return (MapLayout) field(InGameState.class, game.getState(InGameState.STATE_ID), "tile");
+		return (MapLayout) field(InGameState.class, game.getState(InGameState.STATE_ID), "mapLayout");
 	}
 
 	/** A fresh board, entered by New Game from the main menu, its cells all laid as plain rock. */
 	static MapLayout newBoard() throws Exception {
 		InGameState inGame = (InGameState) game.getState(InGameState.STATE_ID);
-		Field tile = InGameState.class.getDeclaredField("tile");
-		tile.setAccessible(true);
-		tile.set(inGame, new MapLayout(inGame));
+		Field mapLayout = InGameState.class.getDeclaredField("mapLayout");
+		mapLayout.setAccessible(true);
+		mapLayout.set(inGame, new MapLayout(inGame));
 		enter(MainMenu.STATE_ID);
 		click(400, 220);
 		MapLayout b = board();

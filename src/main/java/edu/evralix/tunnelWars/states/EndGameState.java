@@ -15,7 +15,7 @@ public class EndGameState extends BasicGameState {
 	
 	StateBasedGame game;
 	static int winner;
-	private Sound explosionSound;
+	private Sound fanfareSound;
 	private Image mainMenuButton;
 	private Image congratsPic;
 	public final static int STATE_ID = 6;
@@ -38,11 +38,11 @@ public class EndGameState extends BasicGameState {
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
 		game = sbg;
 		congratsPic = new Image("images/congrats.jpg");
-		explosionSound = new Sound("soundEffects/fanfare.wav");
+		fanfareSound = new Sound("soundEffects/fanfare.wav");
 		mainMenuButton = new Image("images/MainMenuReturn.jpg");
 	}
 
-	public void render(GameContainer gc, StateBasedGame sgs, Graphics g) throws SlickException {
+	public void render(GameContainer gc, StateBasedGame sbg, Graphics g) throws SlickException {
 		g.drawImage(congratsPic,140,50);
 		g.drawString("Congratulations!! Player "+winner+" has won ",285, 200);
 		g.drawImage(mainMenuButton, 300, 350);
@@ -55,7 +55,7 @@ public class EndGameState extends BasicGameState {
 	 */
 	@Override
 	public void enter(GameContainer gc, StateBasedGame sbg) {
-		explosionSound.play();
+		fanfareSound.play();
 	}
 
 	public void update(GameContainer gc, StateBasedGame sbg, int delta) throws SlickException {

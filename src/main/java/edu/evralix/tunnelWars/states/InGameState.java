@@ -16,7 +16,7 @@ public class InGameState extends BasicGameState {
 	private Image background;
 	public final static int STATE_ID = 2;
 	private StateBasedGame game;
-	private MapLayout tile;
+	private MapLayout mapLayout;
 	private Music backgroundMusic;
 
 	
@@ -30,13 +30,13 @@ public class InGameState extends BasicGameState {
 	
 	public void init(GameContainer gc, StateBasedGame stateGame) throws SlickException {
 		// The map is built with a reference back to this state so it can call gameOver.
-		tile = new MapLayout(this);
+		mapLayout = new MapLayout(this);
 		backgroundMusic = new Music("music/stageTheme.wav");
 		game = stateGame;
 	}
 	
-	public void render(GameContainer gc, StateBasedGame sgs, Graphics g) throws SlickException {
-		tile.render(g);
+	public void render(GameContainer gc, StateBasedGame sbg, Graphics g) throws SlickException {
+		mapLayout.render(g);
 	}
 	
 	public void setPlayer() {
@@ -45,7 +45,7 @@ public class InGameState extends BasicGameState {
 	
 	
 	@Override
-	public void keyPressed(int key,char knob){
+	public void keyPressed(int key,char c){
 		
 		// Escape pauses; the key is still passed to the map afterwards.
 		if (key == Input.KEY_ESCAPE){
@@ -53,7 +53,7 @@ public class InGameState extends BasicGameState {
 			backgroundMusic.stop();
 		}
 		try {
-			tile.input(key);
+			mapLayout.input(key);
 		} catch (SlickException e) {
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public class InGameState extends BasicGameState {
 		game.enterState(EndGameState.STATE_ID);
 		backgroundMusic.stop();
 		try{
-			tile = new MapLayout(this);
+			mapLayout = new MapLayout(this);
 			}
 		catch (SlickException e){
 			
@@ -85,7 +85,7 @@ public class InGameState extends BasicGameState {
 		
 		// Any exception from the map update is dropped and the frame carries on.
 		try {
-			tile.update();
+			mapLayout.update();
 		} 
 		catch (Exception e) {
 			

@@ -28,8 +28,8 @@ public class PauseMenuState extends BasicGameState {
 		game = stateGame;
 		// The AWT font and TrueTypeFont are built once, as each TrueTypeFont makes a new glyph
 		// texture.
-		java.awt.Font font = new java.awt.Font("Arial", java.awt.Font.PLAIN, 30);
-		this.font = new TrueTypeFont(font, false);
+		java.awt.Font awtFont = new java.awt.Font("Arial", java.awt.Font.PLAIN, 30);
+		this.font = new TrueTypeFont(awtFont, false);
 	}
 	@Override
 	public void mousePressed(int button, int x, int y) {
