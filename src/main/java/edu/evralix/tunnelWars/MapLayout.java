@@ -534,10 +534,10 @@ public class MapLayout extends Constants {
 
 		g.setColor(Color.black);
 		// Tunnels are drawn first so players, bombs and the other terrain paint over them.
-		for (int z = 0; z < XTILES; z++) {
-			for (int r = 0; r < YTILES; r++) {
-				if (tileGrid[z][r] == tunnel) {
-					tunnel.render(g, z, r, sizeW, sizeH);
+		for (int column = 0; column < XTILES; column++) {
+			for (int row = 0; row < YTILES; row++) {
+				if (tileGrid[column][row] == tunnel) {
+					tunnel.render(g, column, row, sizeW, sizeH);
 				}
 			}
 		}
@@ -550,28 +550,28 @@ public class MapLayout extends Constants {
 			b.render(g, sizeW, sizeH);
 		}
 
-		for (int z = 0; z < XTILES; z++) {
-			for (int r = 0; r < YTILES; r++) {
+		for (int column = 0; column < XTILES; column++) {
+			for (int row = 0; row < YTILES; row++) {
 
-				if (tileGrid[z][r] == water) {
+				if (tileGrid[column][row] == water) {
 
-					water.render(g, z, r, sizeW, sizeH);
+					water.render(g, column, row, sizeW, sizeH);
 				}
 
-				if (tileGrid[z][r] == lava) {
+				if (tileGrid[column][row] == lava) {
 
-					lava.render(g, z, r, sizeW, sizeH);
+					lava.render(g, column, row, sizeW, sizeH);
 
 				}
 
-				if (tileGrid[z][r] == rock) {
+				if (tileGrid[column][row] == rock) {
 
-					rock.render(g, z, r, sizeW, sizeH);
+					rock.render(g, column, row, sizeW, sizeH);
 				}
 
-				if (tileGrid[z][r] == hardRock) {
+				if (tileGrid[column][row] == hardRock) {
 
-					hardRock.render(g, z, r, sizeW, sizeH);
+					hardRock.render(g, column, row, sizeW, sizeH);
 				}
 
 			}

@@ -8,7 +8,7 @@ public interface Elements {
 	
 	int getID();
 	/**
-	 * z and r are grid column and row, and implementations turn them into pixels.
+	 * column and row are grid indices, and implementations turn them into pixels.
 	 */
-	void render(Graphics g, int z, int r, double sizeW, double sizeH);
+	void render(Graphics g, int column, int row, double sizeW, double sizeH);
 }

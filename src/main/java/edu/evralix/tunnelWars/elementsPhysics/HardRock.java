@@ -29,9 +29,9 @@ public class HardRock extends Constants implements Elements {
 	/**
 	 * sizeW and sizeH are ignored, so the image is drawn at its native size.
 	 */
-	public void render(Graphics g, int z, int r, double sizeW, double sizeH) {
-		int x = MapLayout.getX(z,r);
-		int y = MapLayout.getY(z,r);
+	public void render(Graphics g, int column, int row, double sizeW, double sizeH) {
+		int x = MapLayout.getX(column,row);
+		int y = MapLayout.getY(column,row);
 		g.drawImage(rockTile, x, y);
 	}
 }

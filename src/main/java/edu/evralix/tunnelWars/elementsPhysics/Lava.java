@@ -73,9 +73,9 @@ public class Lava extends Constants implements Elements {
 	}
 	
 	
-	public void render(Graphics g, int z, int r, double sizeW, double sizeH) {
-		int x = MapLayout.getX(z,r);
-		int y = MapLayout.getY(z,r);
+	public void render(Graphics g, int column, int row, double sizeW, double sizeH) {
+		int x = MapLayout.getX(column,row);
+		int y = MapLayout.getY(column,row);
 		g.drawImage(lavaTile, x, y);
 	}
 }

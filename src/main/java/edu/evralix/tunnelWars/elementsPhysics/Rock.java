@@ -20,9 +20,9 @@ public class Rock extends Constants implements Elements{
 	 * The pixel position comes straight from tile size, without MapLayout as the other elements
 	 * use.
 	 */
-	public void render(Graphics g, int z, int r, double sizeW, double sizeH) {
-		int x = z * TILE_WIDTH;
-		int y = r * TILE_HEIGHT;
+	public void render(Graphics g, int column, int row, double sizeW, double sizeH) {
+		int x = column * TILE_WIDTH;
+		int y = row * TILE_HEIGHT;
 		g.drawImage(tile, x, y);
 	}
 

@@ -75,9 +75,9 @@ public class Water extends Constants implements Elements{
 		}
 	}
 	
-	public void render(Graphics g, int z, int r, double sizeW, double sizeH) {
-		int x = MapLayout.getX(z,r);
-		int y = MapLayout.getY(z,r);
+	public void render(Graphics g, int column, int row, double sizeW, double sizeH) {
+		int x = MapLayout.getX(column,row);
+		int y = MapLayout.getY(column,row);
 		g.drawImage(waterTile, x, y);		
 	}
 }
