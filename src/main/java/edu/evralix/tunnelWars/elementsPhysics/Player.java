@@ -95,8 +95,10 @@ public class Player{
 	public void render(Graphics g){
 		// The image, and the label on it, are offset one tile left and two tiles up. For example, a
 		// city at (5,10) is drawn at (152,296).
-		g.drawImage(city, (cityX-1)*Constants.TILE_WIDTH, (cityY-2)*Constants.TILE_HEIGHT);
+		int x = (cityX-1)*Constants.TILE_WIDTH;
+		int y = (cityY-2)*Constants.TILE_HEIGHT;
+		g.drawImage(city, x, y);
 		g.setColor(Color.white);
-		g.drawString("Player " + player_ID + " " + cityHealth, (cityX-1)*Constants.TILE_WIDTH, (cityY-2)*Constants.TILE_HEIGHT);
+		g.drawString("Player " + player_ID + " " + cityHealth, x, y);
 	}
 }
